@@ -18,7 +18,7 @@ public class ColorChooserDialogBuilder extends AbsObjectWrapper<ColorChooserDial
 		this.eventName = eventName.toLowerCase(BA.cul);
 		this.ba = ba;
 		
-		ColorChooserDialog.Builder builderObject = new ColorChooserDialog.Builder(null, 0);
+		ColorChooserDialog.Builder builderObject = new ColorChooserDialog.Builder(ba.context, 0);
 		setObject(builderObject);
 	}
 	public ColorChooserDialogBuilder titleSub(String resourceId) {
