@@ -15,12 +15,16 @@ import android.widget.TextView;
 
 
 
+import androidx.core.content.FileProvider;
+
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -48,6 +52,8 @@ public abstract class AppTest {
 		starter.processBA = null;
 		httputils2service.processBA = null;
 		((List<?>) staticField(BA.class, "waiters").get(null)).clear();
+		staticField(Common.class, "progressDialog").set(null, null);
+		((Map<?, ?>) staticField(FileProvider.class, "sCache").get(null)).clear();
 	}
 	static Field staticField(Class<?> c, String name) throws Exception {
 		Field f = c.getDeclaredField(name);
@@ -64,11 +70,16 @@ public abstract class AppTest {
 			Thread.sleep(5);
 		}
 	}
-	/** Opens the app from its launcher intent and waits until the first screen has settled. */
-	protected main start() throws Exception {
+	/** Opens the app from its launcher intent. */
+	protected main launch() {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("smart.instatoon.cartoon.artcam");
 		controller = Robolectric.buildActivity(main.class, launch).setup();
+		return controller.get();
+	}
+	/** Opens the app and waits until the first screen has settled. */
+	protected main start() throws Exception {
+		launch();
 		waitUntil(() -> main.mostCurrent != null && main.mostCurrent._clveffects._container != null
 				&& main.mostCurrent._clveffects._container.getChildCount() > 0 && !main.mostCurrent._dlgloading.IsShowing());
 		return main.mostCurrent;
