@@ -9,37 +9,35 @@ import android.view.View;
 import android.widget.GridLayout;
 
 public class ColorChooserDialog {
+	/** The options that change nothing here are taken and left aside. */
 	public static class Builder {
 		final Context context;
 		final int title;
-		int titleSub, preselect, done = android.R.string.ok, back, cancel = android.R.string.cancel, custom, presets;
-		boolean accentMode, dynamicButtonColor = true, allowUserInput = true, allowUserInputAlpha = true;
+		int done = android.R.string.ok, cancel = android.R.string.cancel;
 		int[] colors = {0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF3F51B5, 0xFF2196F3, 0xFF4CAF50, 0xFFFFEB3B, 0xFFFF9800};
-		int[][] subColors;
 
 		public Builder(Context context, int title) {
 			this.context = context;
 			this.title = title;
 		}
-		public Builder titleSub(int titleSub) { this.titleSub = titleSub; return this; }
-		public Builder preselect(int preselect) { this.preselect = preselect; return this; }
-		public Builder accentMode(boolean accentMode) { this.accentMode = accentMode; return this; }
+		public Builder titleSub(int titleSub) { return this; }
+		public Builder preselect(int preselect) { return this; }
+		public Builder accentMode(boolean accentMode) { return this; }
 		public Builder doneButton(int text) { done = text; return this; }
-		public Builder backButton(int text) { back = text; return this; }
+		public Builder backButton(int text) { return this; }
 		public Builder cancelButton(int text) { cancel = text; return this; }
-		public Builder customButton(int text) { custom = text; return this; }
-		public Builder presetsButton(int text) { presets = text; return this; }
-		public Builder dynamicButtonColor(boolean enabled) { dynamicButtonColor = enabled; return this; }
+		public Builder customButton(int text) { return this; }
+		public Builder presetsButton(int text) { return this; }
+		public Builder dynamicButtonColor(boolean enabled) { return this; }
 		public Builder customColors(int[] colors, int[][] subColors) {
 			this.colors = colors;
-			this.subColors = subColors;
 			return this;
 		}
 		public Builder customColors(int colorsArrayRes, int[][] subColors) {
 			return customColors(context.getResources().getIntArray(colorsArrayRes), subColors);
 		}
-		public Builder allowUserColorInput(boolean allow) { allowUserInput = allow; return this; }
-		public Builder allowUserColorInputAlpha(boolean allow) { allowUserInputAlpha = allow; return this; }
+		public Builder allowUserColorInput(boolean allow) { return this; }
+		public Builder allowUserColorInputAlpha(boolean allow) { return this; }
 		public ColorChooserDialog build() {
 			return new ColorChooserDialog(this);
 		}
