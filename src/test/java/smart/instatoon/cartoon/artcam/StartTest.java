@@ -1,9 +1,7 @@
 package smart.instatoon.cartoon.artcam;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,25 +82,24 @@ public class StartTest extends AppTest {
 		assertEquals("ca-app-pub-3044948700774356/2887900219", m._bannerad.getTag());
 		assertEquals("ca-app-pub-3044948700774356/5322491863", m._iad.getObject());
 	}
+	/** The app opens the prompt's link when its OK is pressed, and closes. */
+	void assertPromptOpens(String title, String message, String url) throws Exception {
+		answerLater(title, DialogInterface.BUTTON_POSITIVE);
+		main m = launch();
+		waitUntil(() -> shadowOf(m).peekNextStartedActivity() != null);
+		assertEquals(message, shadowOf(latestDialog()).getMessage().toString());
+		assertEquals(url, shadowOf(m).getNextStartedActivity().getDataString());
+		assertTrue(m.isFinishing());
+	}
 	@Test
 	public void remoteConfigUpdatePromptOpensTheUpdateAndCloses() throws Exception {
 		remoteConfig("config", "1", "https://play.example/new", "Version 2 is out", "0", "", "");
-		answerLater("Update new version", DialogInterface.BUTTON_POSITIVE);
-		main m = launch();
-		waitUntil(() -> shadowOf(m).peekNextStartedActivity() != null);
-		assertEquals("Version 2 is out", shadowOf(latestDialog()).getMessage().toString());
-		assertEquals("https://play.example/new", shadowOf(m).getNextStartedActivity().getDataString());
-		assertTrue(m.isFinishing());
+		assertPromptOpens("Update new version", "Version 2 is out", "https://play.example/new");
 	}
 	@Test
 	public void remoteConfigPromoPromptOpensThePromotedApp() throws Exception {
 		remoteConfig("config", "0", "", "", "1", "Try Photo-Sketch", "https://play.example/sketch");
-		answerLater("New Interesred Apps", DialogInterface.BUTTON_POSITIVE);
-		main m = launch();
-		waitUntil(() -> shadowOf(m).peekNextStartedActivity() != null);
-		assertEquals("Try Photo-Sketch", shadowOf(latestDialog()).getMessage().toString());
-		assertEquals("https://play.example/sketch", shadowOf(m).getNextStartedActivity().getDataString());
-		assertTrue(m.isFinishing());
+		assertPromptOpens("New Interesred Apps", "Try Photo-Sketch", "https://play.example/sketch");
 	}
 	@Test
 	public void permissionPromptAsksAndAGrantMakesTheAppFolder() throws Exception {
