@@ -68,6 +68,7 @@ public class StartTest extends AppTest {
 	@Test
 	public void remoteConfigAdIdsAreDecodedForTheAds() throws Exception {
 		main m = start();
+		waitUntil(() -> m._bannerad.IsInitialized());
 		assertEquals("ca-app-pub-1234567890123456/1000000001", m._bannerad.getTag());
 		assertEquals(m._activity.getObject(), m._bannerad.getObject().getParent());
 		assertEquals("ca-app-pub-1234567890123456/1000000002", m._iad.getObject());
