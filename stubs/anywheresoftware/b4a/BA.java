@@ -33,6 +33,7 @@ public class BA {
 		public WeakReference<BA> activityBA;
 		Exception lastException;
 		final HashMap<Integer, IOnActivityResult> onResult = new HashMap<Integer, IOnActivityResult>();
+		int lastRequestCode;
 	}
 	private static class Waiter {
 		String event; BA ba; ResumableSub rs; Object sender;
@@ -156,7 +157,7 @@ public class BA {
 		return a == null ? null : a.activity;
 	}
 	public void startActivityForResult(IOnActivityResult callback, Intent intent) {
-		int code = sharedProcessBA.onResult.size() + 1;
+		int code = ++sharedProcessBA.lastRequestCode;
 		sharedProcessBA.onResult.put(code, callback);
 		activityOf(this).startActivityForResult(intent, code);
 	}

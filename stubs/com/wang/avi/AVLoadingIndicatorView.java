@@ -9,15 +9,14 @@ import android.view.View;
 
 public class AVLoadingIndicatorView extends View {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private int indicatorId, step;
+	private int step;
 
 	public AVLoadingIndicatorView(Context context) {
 		super(context);
 		paint.setColor(Color.WHITE);
 	}
+	/** One kind of indicator here, whatever the id. */
 	public void setIndicatorId(int indicatorId) {
-		this.indicatorId = indicatorId;
-		invalidate();
 	}
 	public void setIndicatorColor(int color) {
 		paint.setColor(color);
