@@ -97,7 +97,7 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
 	        		int which, boolean isChecked) {
 	        	if (ba.subExists(eventName+"_onitemclick")) {
 	        	    BA.Log("lib:Raising.. "+eventName+"_onitemclick()");
-	        	    ba.raiseEvent(this, eventName+"_onitemclick",(which));
+	        	    ba.raiseEvent(this, eventName+"_onitemclick",(which),(isChecked));
 	        	}
 	        }
 		});

@@ -95,15 +95,21 @@ public class WrappersTest {
 		b.Initialize(ba, "dlg");
 		b.setMultiChoiceItems(new String[] {"Bold", "Italic"}, new boolean[] {false, true}).show();
 		shown().getListView().performItemClick(shown().getListView().getChildAt(0), 0, 0);
-		MatrixCursor c = new MatrixCursor(new String[] {"_id", "name"});
-		c.addRow(new Object[] {1, "Ann"});
-		c.addRow(new Object[] {2, "Bob"});
+		MatrixCursor c = new MatrixCursor(new String[] {"_id", "name", "on"});
+		c.addRow(new Object[] {1, "Ann", 0});
+		c.addRow(new Object[] {2, "Bob", 1});
 		b.Initialize(ba, "dlg");
 		b.setCursor(c, "name").show();
 		shown().getListView().performItemClick(null, 1, 2);
 		idle();
+		// a multi-choice list from the cursor: Bob's row starts ticked, a click unticks it
+		b.Initialize(ba, "dlg");
+		b.setMultiChoiceItemsCursor(c, "on", "name").show();
+		idle();
+		shown().getListView().performItemClick(shown().getListView().getChildAt(1), 1, 2);
+		idle();
 		c.close();
-		assertEquals(List.of("item 0 true", "item 1 true"), events);
+		assertEquals(List.of("item 0 true", "item 1 true", "item 1 false"), events);
 	}
 	@Test
 	public void colorChooserDialogShowsTheColoursAndButtons() {
