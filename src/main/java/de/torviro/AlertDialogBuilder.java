@@ -37,7 +37,7 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
 				boolean result = false;
 				if (ba.subExists(eventName+"_onkey")) {
 				    BA.Log("lib:Raising.. "+eventName+"_onkey()");
-				    result = (ba.raiseEvent(this, eventName+"_onkey",event.getKeyCode(),event.getAction())) == null ? false : true;
+				    result = Boolean.TRUE.equals(ba.raiseEvent(this, eventName+"_onkey",event.getKeyCode(),event.getAction()));
 				} else
 				  result = false;	
 				

@@ -1811,6 +1811,9 @@ _sharefile(_tenfileprc,anywheresoftware.b4a.keywords.Common.False);
  } 
        catch (Exception e22) {
 			processBA.setLastException(e22);
+if (_out != null && _out.IsInitialized()) { 
+_out.Close();
+ };
 mostCurrent._ttoast.showErrorToast("Error when save photo! Please apply effects first!");
  };
 return "";

@@ -54,7 +54,7 @@ public class WrappersTest {
 	public static void _dlg_onitemclick(int which, boolean checked) { events.add("item " + which + " " + checked); }
 	public static void _dlg_ondismiss() { events.add("dismiss"); }
 	public static void _dlg_oncancel() { events.add("cancel"); }
-	public static boolean _dlg_onkey(int keyCode, int action) { events.add("key " + keyCode); return true; }
+	public static boolean _dlg_onkey(int keyCode, int action) { events.add("key " + keyCode); return keyCode != KeyEvent.KEYCODE_BACK; }
 	public static void _arc_ondismiss() { events.add("arc dismiss"); }
 
 	@Before
@@ -84,10 +84,13 @@ public class WrappersTest {
 		b.show();
 		shown().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
+		// a key that OnKey does not take goes on to the dialog: back cancels it
 		b.show();
-		shown().cancel();
 		idle();
-		assertEquals(List.of("item 1 true", "dismiss", "key 24", "click -1 -2", "dismiss", "cancel", "dismiss"), events);
+		shown().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shown().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle();
+		assertEquals(List.of("item 1 true", "dismiss", "key 24", "click -1 -2", "dismiss", "key 4", "key 4", "cancel", "dismiss"), events);
 	}
 	@Test
 	public void alertDialogBuilderListsChoicesAndCursors() {
