@@ -736,23 +736,23 @@ _anhienpnlconfig(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _capnhatimagemaintheokichthuoc(int _widthkichthuoclonnhat,int _heightkichthuoclonnhat) throws Exception{
-int _tyleconmun = 0;
+int _left = 0;
 int _heightdaquydoi = 0;
-int _widthphanqueydoi = 0;
+int _widthdaquydoi = 0;
 if (mostCurrent._img_main.IsInitialized()) { 
 mostCurrent._img_main.RemoveView();};
 mostCurrent._img_main.Initialize(mostCurrent.activityBA,"");
 _heightdaquydoi = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (95))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
-_widthphanqueydoi = (int) (_widthkichthuoclonnhat*_heightdaquydoi/(double)_heightkichthuoclonnhat);
+_widthdaquydoi = (int) (_widthkichthuoclonnhat*_heightdaquydoi/(double)_heightkichthuoclonnhat);
 mostCurrent._lbl_start.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // fit by height when the scaled width fits the screen, otherwise fit by width
-if (_widthphanqueydoi<anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))) { 
-_tyleconmun = (int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_widthphanqueydoi)/(double)2);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._img_main.getObject()),_tyleconmun,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (105)),_widthphanqueydoi,_heightdaquydoi);
+if (_widthdaquydoi<anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))) { 
+_left = (int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_widthdaquydoi)/(double)2);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._img_main.getObject()),_left,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (105)),_widthdaquydoi,_heightdaquydoi);
  }else {
-_widthphanqueydoi = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
-_tyleconmun = (int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_widthphanqueydoi)/(double)2);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._img_main.getObject()),_tyleconmun,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (105)),_widthphanqueydoi,(int) (_widthphanqueydoi*_heightkichthuoclonnhat/(double)_widthkichthuoclonnhat));
+_widthdaquydoi = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
+_left = (int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_widthdaquydoi)/(double)2);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._img_main.getObject()),_left,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (105)),_widthdaquydoi,(int) (_widthdaquydoi*_heightkichthuoclonnhat/(double)_widthkichthuoclonnhat));
  };
 mostCurrent._img_main.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 return "";
@@ -819,13 +819,13 @@ _xuatketqua("share");
 _giveratingforme();
 return "";
 }
-public static anywheresoftware.b4a.objects.PanelWrapper  _createitemeffects(int _witdh,anywheresoftware.b4a.objects.collections.Map _mapobject) throws Exception{
+public static anywheresoftware.b4a.objects.PanelWrapper  _createitemeffects(int _width,anywheresoftware.b4a.objects.collections.Map _mapobject) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _pnl = null;
 anywheresoftware.b4a.objects.PanelWrapper _ret = null;
 _pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = mostCurrent._xui.CreatePanel(processBA,"");
 int _heightitem = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (280));
-_pnl.SetLayoutAnimated((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_witdh,_heightitem);
+_pnl.SetLayoutAnimated((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_width,_heightitem);
 _pnl.LoadLayout("Card1",mostCurrent.activityBA);
 _pnl.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 if (_mapobject.ContainsKey((Object)("more"))==anywheresoftware.b4a.keywords.Common.False) { 
@@ -844,13 +844,13 @@ _ret = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjec
 if (true) return _ret;
 return null;
 }
-public static anywheresoftware.b4a.objects.PanelWrapper  _createitemmoreeffects(int _witdh,anywheresoftware.b4a.objects.collections.Map _mapobject) throws Exception{
+public static anywheresoftware.b4a.objects.PanelWrapper  _createitemmoreeffects(int _width,anywheresoftware.b4a.objects.collections.Map _mapobject) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _pnl = null;
 anywheresoftware.b4a.objects.PanelWrapper _ret = null;
 _pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = mostCurrent._xui.CreatePanel(processBA,"");
 int _heightitem = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (93));
-_pnl.SetLayoutAnimated((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),_witdh,_heightitem);
+_pnl.SetLayoutAnimated((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),_width,_heightitem);
 _pnl.LoadLayout("xml_item_moreeffects",mostCurrent.activityBA);
 mostCurrent._lbl_item_moreeffects.setText(BA.ObjectToCharSequence("  "+BA.ObjectToString(_mapobject.Get((Object)("name")))));
 mostCurrent._lbl_item_moreeffects.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -917,7 +917,7 @@ boolean _success = false;
 String _cookiedau = "";
 String[] _mangcookie = null;
 int _i = 0;
-String _chuoichoi = "";
+String _chuoicookie = "";
 int limit8;
 int step8;
 
@@ -976,19 +976,19 @@ if (true) break;
 
 case 6:
 this.state = 7;
-_chuoichoi = "";
-_chuoichoi = _mangcookie[_i];
+_chuoicookie = "";
+_chuoicookie = _mangcookie[_i];
 if (true) break;
 
 case 7:
 this.state = 10;
-if (_chuoichoi.contains("CSRFtoken")) { 
+if (_chuoicookie.contains("CSRFtoken")) { 
 this.state = 9;
 }if (true) break;
 
 case 9:
 this.state = 10;
-parent.mostCurrent._csrftoken = _chuoichoi.replace("CSRFtoken=","").trim();
+parent.mostCurrent._csrftoken = _chuoicookie.replace("CSRFtoken=","").trim();
 this.state = 11;
 if (true) break;
 
@@ -1090,7 +1090,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("48847365","Failed to load full scr
  };
 return "";
 }
-public static String  _image_roundcorners(anywheresoftware.b4a.objects.ImageViewWrapper _img,String _dir,String _fileimg,int _bash) throws Exception{
+public static String  _image_roundcorners(anywheresoftware.b4a.objects.ImageViewWrapper _img,String _dir,String _fileimg,int _radius) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _hinhanh = null;
 com.rootsoft.imageprocessing.RSImageEffects _cornerradius = null;
 com.rootsoft.imageprocessing.RSImageProcessing _imgprocessing = null;
@@ -1100,7 +1100,7 @@ _imgprocessing = new com.rootsoft.imageprocessing.RSImageProcessing();
 _imgprocessing.Initialize();
 _hinhanh = anywheresoftware.b4a.keywords.Common.LoadBitmapSample(_dir,_fileimg,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 _hinhanh.setObject(_imgprocessing.createScaledBitmap((android.graphics.Bitmap)(_hinhanh.getObject()),_img.getWidth(),_img.getHeight(),anywheresoftware.b4a.keywords.Common.False));
-_img.setBitmap(_cornerradius.RoundCorner((android.graphics.Bitmap)(_hinhanh.getObject()),_bash));
+_img.setBitmap(_cornerradius.RoundCorner((android.graphics.Bitmap)(_hinhanh.getObject()),_radius));
 return "";
 }
 public static String  _img_main_click() throws Exception{
@@ -1191,7 +1191,7 @@ public ResumableSub_KhoiTaoThongSo(smart.instatoon.cartoon.artcam.main parent) {
 this.parent = parent;
 }
 smart.instatoon.cartoon.artcam.main parent;
-String _crsftoken = "";
+String _csrftoken = "";
 String _success = "";
 
 @Override
@@ -1211,8 +1211,8 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-_crsftoken = (String) result[0];
-parent._current_photocartoon._csrftoken = _crsftoken;
+_csrftoken = (String) result[0];
+parent._current_photocartoon._csrftoken = _csrftoken;
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._current_photocartoon._getinfotoupload());
 this.state = 2;
 return;
@@ -1246,9 +1246,9 @@ _mapreturn.Put((Object)(anywheresoftware.b4a.keywords.Common.Regex.Split("=",_ta
 if (true) return _mapreturn;
 return null;
 }
-public static String  _load_admobads(String _idbanner,String _idintertial) throws Exception{
+public static String  _load_admobads(String _idbanner,String _idinterstitial) throws Exception{
 mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"BannerAd",_idbanner,mostCurrent._bannerad.SIZE_BANNER);
-mostCurrent._iad.Initialize(mostCurrent.activityBA,"iad",_idintertial);
+mostCurrent._iad.Initialize(mostCurrent.activityBA,"iad",_idinterstitial);
 mostCurrent._bannerad.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (25),(int) (22),(int) (29)));
 mostCurrent._bannerad.LoadAd();
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (52)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
@@ -1386,7 +1386,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("48650753",BA.ObjectToString(_args[
 anywheresoftware.b4a.keywords.Common.LogImpl("48650754",BA.ObjectToString(_args[(int) (1)]),0);
 return anywheresoftware.b4a.keywords.Common.Null;
 }
-public static String  _seek_getprogressonactionup(int _progress,float _temp) throws Exception{
+public static String  _seek_getprogressonactionup(int _progress,float _progressfloat) throws Exception{
 try {
 if (_current_photocartoon._linkimageuploaded.equals("") == false) { 
 _alpha = _progress;
@@ -1407,23 +1407,23 @@ mostCurrent._abextdrawas.drawBitmap(mostCurrent._cvstest,(android.graphics.Bitma
  };
 return "";
 }
-public static String  _seekbrightness_getprogressonactionup(int _progress,float _temp) throws Exception{
+public static String  _seekbrightness_getprogressonactionup(int _progress,float _progressfloat) throws Exception{
 float _brightness = 0f;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpbngoc = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 try {
 anywheresoftware.b4a.keywords.Common.LogImpl("48192002","Chinh do sang o day",0);
-anywheresoftware.b4a.keywords.Common.LogImpl("48192005",BA.NumberToString(_temp),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("48192005",BA.NumberToString(_progressfloat),0);
 _brightness = (float) (0);
-if (_temp>50) { 
-_brightness = (float) ((_temp-50)*300/(double)100);};
-if (_temp<50) { 
-_brightness = (float) (-(50-_temp)*300/(double)100);};
+if (_progressfloat>50) { 
+_brightness = (float) ((_progressfloat-50)*300/(double)100);};
+if (_progressfloat<50) { 
+_brightness = (float) (-(50-_progressfloat)*300/(double)100);};
 mostCurrent._img_main.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
-_bmpbngoc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 anywheresoftware.b4a.keywords.Common.LogImpl("48192012",BA.NumberToString(_brightness),0);
-_bmpbngoc.setObject((android.graphics.Bitmap)(mostCurrent._nativeme.RunMethod("changeBitmapBrightness",new Object[]{mostCurrent._cvstest.getBitmap().getObject(),(Object)(_brightness)})));
+_bmp.setObject((android.graphics.Bitmap)(mostCurrent._nativeme.RunMethod("changeBitmapBrightness",new Object[]{mostCurrent._cvstest.getBitmap().getObject(),(Object)(_brightness)})));
 try {
-mostCurrent._img_main.setBitmap((android.graphics.Bitmap)(_bmpbngoc.getObject()));
+mostCurrent._img_main.setBitmap((android.graphics.Bitmap)(_bmp.getObject()));
  } 
        catch (Exception e16) {
 			processBA.setLastException(e16);
@@ -1435,16 +1435,16 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("U
  };
 return "";
 }
-public static String  _seekcontrast_getprogressonactionup(int _progress,float _temp) throws Exception{
+public static String  _seekcontrast_getprogressonactionup(int _progress,float _progressfloat) throws Exception{
 float _contrast = 0f;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 try {
 anywheresoftware.b4a.keywords.Common.LogImpl("48257538","Chinh do sang o day",0);
 _contrast = (float) (0);
-if (_temp>50) { 
-_contrast = (float) ((_temp-50)*2/(double)100);};
-if (_temp<50) { 
-_contrast = (float) (-(50-_temp)*2/(double)100);};
+if (_progressfloat>50) { 
+_contrast = (float) ((_progressfloat-50)*2/(double)100);};
+if (_progressfloat<50) { 
+_contrast = (float) (-(50-_progressfloat)*2/(double)100);};
 anywheresoftware.b4a.keywords.Common.LogImpl("48257547","Constast to t0-10 hien tai la "+BA.NumberToString(_contrast),0);
 mostCurrent._img_main.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
@@ -1462,17 +1462,17 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("U
  };
 return "";
 }
-public static String  _seekstatura_getprogressonactionup(int _progress,float _temp) throws Exception{
+public static String  _seekstatura_getprogressonactionup(int _progress,float _progressfloat) throws Exception{
 float _saturation = 0f;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bm = null;
 try {
 anywheresoftware.b4a.keywords.Common.LogImpl("48323074","Chinh do sang o day",0);
-anywheresoftware.b4a.keywords.Common.LogImpl("48323077",BA.NumberToString(_temp),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("48323077",BA.NumberToString(_progressfloat),0);
 _saturation = (float) (0);
-if (_temp>50) { 
-_saturation = (float) ((_temp-50)*200/(double)100);};
-if (_temp<50) { 
-_saturation = (float) (-(50-_temp)*200/(double)100);};
+if (_progressfloat>50) { 
+_saturation = (float) ((_progressfloat-50)*200/(double)100);};
+if (_progressfloat<50) { 
+_saturation = (float) (-(50-_progressfloat)*200/(double)100);};
 anywheresoftware.b4a.keywords.Common.LogImpl("48323082","Saturation to t0-10 hien tai la "+BA.NumberToString(_saturation),0);
 mostCurrent._img_main.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 _bm = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
@@ -1962,10 +1962,10 @@ public android.graphics.Bitmap changeBitmapExposure(android.graphics.Bitmap bmp,
 	canvas.drawBitmap(bmp, null, sourceRect, paint);
 	return ret;
 }
-public android.content.Intent  intnt(String a, String app) {
+public android.content.Intent  intnt(String text, String app) {
                 android.content.Intent in=new android.content.Intent(android.content.Intent.ACTION_SEND);
                 in.setType("text/plain");
-                in.putExtra(android.content.Intent.EXTRA_TEXT,a);
+                in.putExtra(android.content.Intent.EXTRA_TEXT,text);
                 if(app=="choose")
                         in=android.content.Intent.createChooser(in,"Share using");
                 else
