@@ -336,10 +336,10 @@ public smart.instatoon.cartoon.artcam.pressbackbuttontoexit _d2exit = null;
 public anywheresoftware.b4j.object.JavaObject _nativeme = null;
 public tastytoastwrapper.tastytoastWrapper _ttoast = null;
 public de.torviro.AVLoadingIndicatorViewWrapper _ld = null;
-public com.AB.ABExtDrawing.ABExtDrawing _abextdrawas = null;
+public com.AB.ABExtDrawing.ABExtDrawing _abextdrawing = null;
 public com.AB.ABExtDrawing.ABExtDrawing.ABPaint _abextpaint = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rectdest = null;
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvstest = null;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvsmain = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp1 = null;
 public smm.bubbleseekbarlitewrapperpackage.bubbleseekbarlitewrapper _seek = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
@@ -501,7 +501,7 @@ case 8:
 this.state = 9;
 parent.mostCurrent._cselections._initialize(mostCurrent.activityBA,parent.mostCurrent._clveffects);
 parent.mostCurrent._cselections._setmode((int) (2));
-_capnhatlailistefftect((int) (0));
+_capnhatlailisteffect((int) (0));
 if (true) break;
 
 case 9:
@@ -757,7 +757,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._img_main.getObjec
 mostCurrent._img_main.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 return "";
 }
-public static String  _capnhatlailistefftect(int _groupid) throws Exception{
+public static String  _capnhatlailisteffect(int _groupid) throws Exception{
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _mapdata = null;
 mostCurrent._mapgrouphienthoi.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(mostCurrent._listgroup.Get(_groupid)));
@@ -789,7 +789,7 @@ return "";
 }
 public static String  _clvmoreeffects_itemclick(int _position,Object _value) throws Exception{
 _anhienpnleffect(anywheresoftware.b4a.keywords.Common.False);
-_capnhatlailistefftect(_position);
+_capnhatlailisteffect(_position);
 return "";
 }
 public static String  _cmd_capture_click() throws Exception{
@@ -1033,15 +1033,15 @@ mostCurrent._nativeme = new anywheresoftware.b4j.object.JavaObject();
 mostCurrent._ttoast = new tastytoastwrapper.tastytoastWrapper();
 mostCurrent._ld = new de.torviro.AVLoadingIndicatorViewWrapper();
 _alpha = 0;
-mostCurrent._abextdrawas = new com.AB.ABExtDrawing.ABExtDrawing();
+mostCurrent._abextdrawing = new com.AB.ABExtDrawing.ABExtDrawing();
 mostCurrent._abextpaint = new com.AB.ABExtDrawing.ABExtDrawing.ABPaint();
 mostCurrent._rectdest = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-mostCurrent._cvstest = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+mostCurrent._cvsmain = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 mostCurrent._bmp1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _csrftoken = "";
 mostCurrent._bmp1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-mostCurrent._cvstest = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-mostCurrent._abextdrawas = new com.AB.ABExtDrawing.ABExtDrawing();
+mostCurrent._cvsmain = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+mostCurrent._abextdrawing = new com.AB.ABExtDrawing.ABExtDrawing();
 mostCurrent._abextpaint = new com.AB.ABExtDrawing.ABExtDrawing.ABPaint();
 mostCurrent._rectdest = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _alpha = 0;
@@ -1392,14 +1392,14 @@ if (_current_photocartoon._linkimageuploaded.equals("") == false) {
 _alpha = _progress;
 _capnhatimagemaintheokichthuoc((int)(Double.parseDouble(_current_photocartoon._widthoutputimage)),(int)(Double.parseDouble(_current_photocartoon._heightoutputimage)));
 mostCurrent._rectdest.Initialize((int) (0),(int) (0),mostCurrent._img_main.getWidth(),mostCurrent._img_main.getHeight());
-mostCurrent._cvstest.Initialize((android.view.View)(mostCurrent._img_main.getObject()));
+mostCurrent._cvsmain.Initialize((android.view.View)(mostCurrent._img_main.getObject()));
 // blend the original and the cartoon bitmaps according to the seek bar
 mostCurrent._abextpaint.Initialize();
 mostCurrent._abextpaint.SetAlpha((int) ((255-_alpha*255/(double)100)));
-mostCurrent._abextdrawas.drawBitmap(mostCurrent._cvstest,(android.graphics.Bitmap)(_bmp0.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent._rectdest.getObject(),mostCurrent._abextpaint);
+mostCurrent._abextdrawing.drawBitmap(mostCurrent._cvsmain,(android.graphics.Bitmap)(_bmp0.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent._rectdest.getObject(),mostCurrent._abextpaint);
 mostCurrent._abextpaint.Initialize();
 mostCurrent._abextpaint.SetAlpha((int) ((_alpha*255/(double)100)));
-mostCurrent._abextdrawas.drawBitmap(mostCurrent._cvstest,(android.graphics.Bitmap)(mostCurrent._bmp1.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent._rectdest.getObject(),mostCurrent._abextpaint);
+mostCurrent._abextdrawing.drawBitmap(mostCurrent._cvsmain,(android.graphics.Bitmap)(mostCurrent._bmp1.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent._rectdest.getObject(),mostCurrent._abextpaint);
  };
  } 
        catch (Exception e16) {
@@ -1421,7 +1421,7 @@ _brightness = (float) (-(50-_progressfloat)*300/(double)100);};
 mostCurrent._img_main.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 anywheresoftware.b4a.keywords.Common.LogImpl("48192012",BA.NumberToString(_brightness),0);
-_bmp.setObject((android.graphics.Bitmap)(mostCurrent._nativeme.RunMethod("changeBitmapBrightness",new Object[]{mostCurrent._cvstest.getBitmap().getObject(),(Object)(_brightness)})));
+_bmp.setObject((android.graphics.Bitmap)(mostCurrent._nativeme.RunMethod("changeBitmapBrightness",new Object[]{mostCurrent._cvsmain.getBitmap().getObject(),(Object)(_brightness)})));
 try {
 mostCurrent._img_main.setBitmap((android.graphics.Bitmap)(_bmp.getObject()));
  } 
@@ -1448,7 +1448,7 @@ _contrast = (float) (-(50-_progressfloat)*2/(double)100);};
 anywheresoftware.b4a.keywords.Common.LogImpl("48257547","Constast to t0-10 hien tai la "+BA.NumberToString(_contrast),0);
 mostCurrent._img_main.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bmp.setObject((android.graphics.Bitmap)(mostCurrent._nativeme.RunMethod("changeBitmapContrast",new Object[]{mostCurrent._cvstest.getBitmap().getObject(),(Object)(_contrast)})));
+_bmp.setObject((android.graphics.Bitmap)(mostCurrent._nativeme.RunMethod("changeBitmapContrast",new Object[]{mostCurrent._cvsmain.getBitmap().getObject(),(Object)(_contrast)})));
 try {
 mostCurrent._img_main.setBitmap((android.graphics.Bitmap)(_bmp.getObject()));
  } 
@@ -1476,7 +1476,7 @@ _saturation = (float) (-(50-_progressfloat)*200/(double)100);};
 anywheresoftware.b4a.keywords.Common.LogImpl("48323082","Saturation to t0-10 hien tai la "+BA.NumberToString(_saturation),0);
 mostCurrent._img_main.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 _bm = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bm.setObject((android.graphics.Bitmap)(mostCurrent._nativeme.RunMethod("changeBitmapSaturation",new Object[]{mostCurrent._cvstest.getBitmap().getObject(),(Object)(_saturation)})));
+_bm.setObject((android.graphics.Bitmap)(mostCurrent._nativeme.RunMethod("changeBitmapSaturation",new Object[]{mostCurrent._cvsmain.getBitmap().getObject(),(Object)(_saturation)})));
 try {
 mostCurrent._img_main.setBitmap((android.graphics.Bitmap)(_bm.getObject()));
  } 
@@ -1798,7 +1798,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("48126466","nho them ham cho vao ga
 _tenfileprc = BA.ObjectToString(mostCurrent._cmd_savetogallery.getTag()).replace(".jpg",".png");
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_folderapp,_tenfileprc,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._cvstest.getBitmap().WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(Bitmap.CompressFormat.class,"PNG"));
+mostCurrent._cvsmain.getBitmap().WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(Bitmap.CompressFormat.class,"PNG"));
 _out.Close();
 if ((_mode).equals("save")) { 
 _addimagetoalbum(_tenfileprc);

@@ -66,8 +66,8 @@ public class PhotoTest extends AppTest {
 	/** Back in main: the photo is uploaded and the first effect applied. */
 	Bitmap shown() throws Exception {
 		controller.resume();
-		waitUntil(() -> m._seek.getVisible() && m._cvstest.getBitmap().getObjectOrNull() != null);
-		return m._cvstest.getBitmap().getObject();
+		waitUntil(() -> m._seek.getVisible() && m._cvsmain.getBitmap().getObjectOrNull() != null);
+		return m._cvsmain.getBitmap().getObject();
 	}
 	/** The gallery: the chooser's pick is shown, uploaded and cartooned with the first effect. */
 	Bitmap pickFromGallery() throws Exception {
@@ -169,8 +169,8 @@ public class PhotoTest extends AppTest {
 		pickFromGallery();
 		m._clveffects._getpanel(3).getObject().performClick();
 		// "Ink": three levels a colour (0, 128, 255)
-		waitUntil(() -> Color.blue(at(m._cvstest.getBitmap().getObject(), 0.25f)) > 245);
-		assertColor(Color.rgb(128, 128, 255), at(m._cvstest.getBitmap().getObject(), 0.25f));
+		waitUntil(() -> Color.blue(at(m._cvsmain.getBitmap().getObject(), 0.25f)) > 245);
+		assertColor(Color.rgb(128, 128, 255), at(m._cvsmain.getBitmap().getObject(), 0.25f));
 		assertEquals(Color.rgb(249, 41, 125), ((ColorDrawable) m._clveffects._getpanel(3).getObject().getBackground()).getColor());
 		assertEquals(Color.TRANSPARENT, ((ColorDrawable) m._clveffects._getpanel(1).getObject().getBackground()).getColor());
 	}
@@ -178,9 +178,9 @@ public class PhotoTest extends AppTest {
 	public void blendSliderMixesOriginalAndCartoon() throws Exception {
 		pickFromGallery();
 		slide(m._seek.getObject(), 0);
-		assertColor(BLUE, at(m._cvstest.getBitmap().getObject(), 0.25f));
+		assertColor(BLUE, at(m._cvsmain.getBitmap().getObject(), 0.25f));
 		slide(m._seek.getObject(), 0.5f);
-		int mixed = at(m._cvstest.getBitmap().getObject(), 0.25f);
+		int mixed = at(m._cvsmain.getBitmap().getObject(), 0.25f);
 		assertTrue(Integer.toHexString(mixed), Color.red(mixed) > 87 && Color.red(mixed) < 98 && Color.green(mixed) > 152 && Color.green(mixed) < 168);
 	}
 	@Test
