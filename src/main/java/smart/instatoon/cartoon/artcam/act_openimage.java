@@ -77,8 +77,8 @@ _saveimage(anywheresoftware.b4a.keywords.Common.LoadBitmap(starter._provider._sh
 return "";
 }
 public static Object  _ion_event(String _methodname,Object[] _args) throws Exception{
-// -1 is RESULT_OK; a cancelled pick just closes
-if ((_args[(int) (0)]).equals((Object)(-1))) { 
+// a cancelled pick just closes
+if ((_args[(int) (0)]).equals((Object)(android.app.Activity.RESULT_OK))) { 
 _saveimage(anywheresoftware.b4a.keywords.Common.LoadBitmap("ContentDir",((Intent)(_args[(int) (1)])).getDataString()));
  }else {
 mostCurrent._activity.Finish();

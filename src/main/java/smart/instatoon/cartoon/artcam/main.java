@@ -1113,8 +1113,7 @@ public static Object  _ion_event(String _methodname,Object[] _args) throws Excep
 anywheresoftware.b4a.objects.IntentWrapper _in = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
-// -1 is RESULT_OK
-if ((_args[(int) (0)]).equals((Object)(-1))) { 
+if ((_args[(int) (0)]).equals((Object)(Activity.RESULT_OK))) { 
 try {
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.setObject((android.content.Intent)(_args[(int) (1)]));
@@ -1586,8 +1585,7 @@ case 11:
 this.state = 12;
 _in.Initialize("android.intent.action.SEND","");
 _in.PutExtra("android.intent.extra.STREAM",(Object)(parent.mostCurrent._starter._provider._getfileuri(_tenfile)));
-// 1 = FLAG_GRANT_READ_URI_PERMISSION
-_in.setFlags((int) (1));
+_in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 _in.SetType("image/*");
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (true) break;
@@ -1676,7 +1674,7 @@ com.fendetro.widgets.JSArcConfiguration _config = null;
 try {
 _config = new com.fendetro.widgets.JSArcConfiguration();
 _config.Initialize(processBA);
-_config.setLoaderStyle((int) (1));
+_config.setLoaderStyle(_config.STYLE_COMPLETE_ARC);
 _config.setColors(new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (225),(int) (91),(int) (100)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (248),(int) (178),(int) (106)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (171),(int) (189),(int) (129))});
 _config.setText(_thongbao);
 mostCurrent._dlgloading.Initialize(mostCurrent.activityBA,"dlg");
