@@ -25,8 +25,7 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
 		this.eventName = eventName.toLowerCase(BA.cul);
 		this.ba = ba;
 		
-		AlertDialog.Builder alertbuilder = new AlertDialog.Builder(ba.context);
-		setObject(alertbuilder);
+		setObject(new AlertDialog.Builder(ba.context));
 	}
 	
 	public AlertDialogBuilder SetOnKeyListener() {
@@ -107,7 +106,7 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
 		CharSequence[] cs = new CharSequence[items.length];
 		int i = 0;
 		for(String o : items) {
-			cs[i++] = (CharSequence)o;
+			cs[i++] = o;
 		}
 		getObject().setMultiChoiceItems(cs, checkedItems, 
 		    new DialogInterface.OnMultiChoiceClickListener() {
@@ -126,7 +125,7 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
 		CharSequence[] cs = new CharSequence[items.length];
 		int i = 0;
 		for(String o : items) {
-			cs[i++] = (CharSequence)o;
+			cs[i++] = o;
 		}
 		getObject().setItems(cs, 
 		    new DialogInterface.OnClickListener() {

@@ -18,8 +18,7 @@ public class ColorChooserDialogBuilder extends AbsObjectWrapper<ColorChooserDial
 		this.eventName = eventName.toLowerCase(BA.cul);
 		this.ba = ba;
 		
-		ColorChooserDialog.Builder builderObject = new ColorChooserDialog.Builder(ba.context, 0);
-		setObject(builderObject);
+		setObject(new ColorChooserDialog.Builder(ba.context, 0));
 	}
 	public ColorChooserDialogBuilder titleSub(String resourceId) {
 		int newResourceId = BA.applicationContext.getResources().getIdentifier(resourceId, "string", BA.packageName);

@@ -38,13 +38,12 @@ public class JSSimpleArcDialog extends AbsObjectWrapper<SimpleArcDialog> {
 		this.ba = ba;
 		mEventName = eventName;
 		setObject(new SimpleArcDialog(ba.context, new ArcConfiguration(ba.context)));
-		final BA dialogBa = ba;
 		getObjectOrNull().setOnDismissListener(new DialogInterface.OnDismissListener() {
 			
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				String sub = mEventName+"_OnDismiss";
-				dialogBa.raiseEventFromDifferentThread(this, null, 0, sub.toLowerCase(), false, null);
+				ba.raiseEventFromDifferentThread(this, null, 0, sub.toLowerCase(), false, null);
 			}
 		});			
 	}
@@ -62,13 +61,12 @@ public class JSSimpleArcDialog extends AbsObjectWrapper<SimpleArcDialog> {
 		this.ba = ba;
 		mEventName = eventName;
 		setObject(new SimpleArcDialog(ba.context, config.getObjectOrNull()));
-		final BA dialogBa = ba;
 		getObjectOrNull().setOnDismissListener(new DialogInterface.OnDismissListener() {
 			
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				String sub = mEventName+"_OnDismiss";
-				dialogBa.raiseEventFromDifferentThread(this, null, 0, sub.toLowerCase(), false, null);
+				ba.raiseEventFromDifferentThread(this, null, 0, sub.toLowerCase(), false, null);
 			}
 		});			
 	}

@@ -58,11 +58,11 @@ public void _initialize(final BA ba, Object arg, String eventName) {
  */
 @Override
 @BA.Hide
-public void innerInitialize(BA ba, String eventName, boolean keepOr) {
+public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
 	mBA = ba;
 	mEventName = eventName;
     try {
-    	if (!keepOr) {
+    	if (!keepOldObject) {
     		setObject(new SimpleArcLoader(ba.context));
     		getObjectOrNull().refreshArcLoaderDrawable(new ArcConfiguration(ba.context));
     	}

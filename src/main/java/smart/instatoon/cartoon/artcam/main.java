@@ -1817,9 +1817,7 @@ mostCurrent._ttoast.showErrorToast("Error when save photo! Please apply effects 
 return "";
 }
 public String  getThamso(String url, String thamso){
-        Uri uri = Uri.parse(url);
-        String ketqua = uri.getQueryParameter(thamso);
-        return ketqua;
+        return Uri.parse(url).getQueryParameter(thamso);
     }
 public android.graphics.Bitmap  changeBitmapContrast (android.graphics.Bitmap bmp, float contrast) {
     float scale = contrast + 1.f;
