@@ -1190,7 +1190,7 @@ public ResumableSub_KhoiTaoThongSo(smart.instatoon.cartoon.artcam.main parent) {
 this.parent = parent;
 }
 smart.instatoon.cartoon.artcam.main parent;
-String _csrftoken = "";
+String _token = "";
 String _success = "";
 
 @Override
@@ -1210,8 +1210,8 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-_csrftoken = (String) result[0];
-parent._current_photocartoon._csrftoken = _csrftoken;
+_token = (String) result[0];
+parent._current_photocartoon._csrftoken = _token;
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._current_photocartoon._getinfotoupload());
 this.state = 2;
 return;
